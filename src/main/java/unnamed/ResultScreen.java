@@ -33,8 +33,8 @@ public final class ResultScreen extends Panel {
                 font.drawString(g, Integer.toString(n), 44, 52 + 20 * n, 17);
                 font.drawString(g, scoreTable[n - 1][0], 88, 52 + 20 * n, 17);
 
-                // Only the last three digits are shown, e.g. 12345 is drawn as 345.
-                String sss = "" + (Integer.parseInt(scoreTable[n-1][1]) % 1000);
+                // The whole score is shown, as in the player's own row.
+                String sss = "" + Integer.parseInt(scoreTable[n-1][1]);
                 font.drawString(g, sss, 132, 52 + 20 * n, 17);
             }
 
@@ -42,7 +42,7 @@ public final class ResultScreen extends Panel {
         }
         
         // player's own entry when it is outside the listed places
-        if (this.rank != 0 && this.rank > 5) {
+        if (this.rank != 0 && this.rank > 4) {
         	 
             // The player's own row goes below a dotted separator, at fixed y=152 and y=172, under
             // the four listed places.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
 public final class SoundPlayer {
@@ -13,6 +14,38 @@ public final class SoundPlayer {
 
 	static {
 		String[] mimeTypes={"audio/midi", "audio/amr", "audio/mmf", "audio/x-wav"};
+	}
+	
+	/**
+	 * One MIDI tune, looped. Flags per sound: [0] loop count, [1] 1 for MIDI, [2] 1 when stopSound
+	 * leaves it playing.
+	 */
+	public SoundPlayer() {
+		soundFlags = new int[][] {{-1, 1, 0}};
+		clips = new Player[soundFlags.length];
+		currentSound = -1;
+		try {
+			clips[0] = Manager.createPlayer(getClass().getResourceAsStream("/tune.mid"), "audio/midi");
+			clips[0].realize();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public final void playSound(int sound) {
+		if (!soundEnabled) {
+			return;
+		}
+		try {
+			stopCurrent();
+			currentSound = sound;
+			currentClip = clips[sound];
+			playingMidi = soundFlags[sound][1] == 1;
+			currentClip.setLoopCount(soundFlags[sound][0]);
+			currentClip.start();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	

@@ -15,7 +15,8 @@ import javax.microedition.media.Player;
 import Default.MainMIDlet;
 
 /**
- * Runs the game: one loop thread steps the current state every 50 ms and repaints it. States are
+ * Runs the game: every 50 ms one loop thread paints the current state, then steps it (painting
+ * first, so that EXIT leaves no paint waiting on a destroyed MIDlet). States are
  * the codes of ImageBank.loadForLevel: 0 splash, 2 title, 3 main menu, 4 help, 5 about, 6 name
  * entry, 12 TOURNAMENT round, 13 SURVIVAL round. While a panel is set it is painted and given the
  * keys instead.

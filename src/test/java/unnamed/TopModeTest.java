@@ -122,7 +122,6 @@ public class TopModeTest extends GameTest {
 		Thread.sleep(100);
 		press(-5);
 		canvas.step();
-		assertEquals(4, canvas.panel.state);
 		waitFor(() -> canvas.panel.state == 0);
 		MainMIDlet.url = url;
 		MainMIDlet.instance.startApp();

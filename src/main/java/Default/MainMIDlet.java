@@ -13,13 +13,13 @@ public class MainMIDlet extends MIDlet implements CommandListener{
 	public static boolean running=true;
 	private boolean firstStart = true;
 	public static boolean isCanUpLoad=true;
-	private byte savedValue = 0;
+	private byte savedState = 0;
 	public GameCanvas gamecanvas;
 	public boolean isTop_run = false;
 	public static final int act_DownLoad = 0;
 	public static final int act_UpLoad = 1;
 
-	public static byte UD =(byte)1;
+	public static byte UD =1;
 	public static String url = null;
 	public MainMIDlet() {
 		instance = this;
@@ -46,14 +46,14 @@ public class MainMIDlet extends MIDlet implements CommandListener{
 				 System.out.println("HS Down");
 				// UD is 1 for a download and 0 for an upload. Any other act value leaves both UD
 				// and the saved state unchanged.
-				UD = (byte) 1;
-				savedValue=GameCanvas.gameState;
+				UD = 1;
+				savedState=GameCanvas.gameState;
 				break;
 
 			case act_UpLoad:
 				 System.out.println("HS Up");
-				UD = (byte) 0;
-				savedValue=GameCanvas.gameState;
+				UD = 0;
+				savedState=GameCanvas.gameState;
 				break;
 			default:
 				break;
@@ -66,7 +66,7 @@ public class MainMIDlet extends MIDlet implements CommandListener{
 		     isCanUpLoad = false;
 		     // This restore runs after the canvas is restored, so the state is not overwritten by
 		     // restoreFromTopMode.
-		     GameCanvas.gameState=savedValue;
+		     GameCanvas.gameState=savedState;
 		}
 	}
 	public void pauseApp() {
@@ -129,7 +129,7 @@ public class MainMIDlet extends MIDlet implements CommandListener{
 		try{
 			// This only guarantees url is non-null. The constructor has already set it to "0" when
 			// it was null.
-			if(this.url==null) this.url = "0";
+			if(url==null) url = "0";
 		} catch (Exception e)
 		{
 			url = "0";
@@ -137,7 +137,7 @@ public class MainMIDlet extends MIDlet implements CommandListener{
 		}
 		
 
-		System.out.println("URL = "+this.url);
+		System.out.println("URL = "+url);
 	}
 	public void WebRequest(String recived)
 	{
@@ -153,7 +153,7 @@ public class MainMIDlet extends MIDlet implements CommandListener{
 			e.printStackTrace();
 		}
 	}
-	public void commandAction(Command arg0, Displayable arg1) {
+	public void commandAction(Command command, Displayable displayable) {
 		
 	}
 	

@@ -12,10 +12,6 @@ public final class SoundPlayer {
 	public Player[] clips;
 	public Player currentClip;
 
-	static {
-		String[] mimeTypes={"audio/midi", "audio/amr", "audio/mmf", "audio/x-wav"};
-	}
-	
 	/**
 	 * One MIDI tune, looped. Flags per sound: [0] loop count, [1] 1 for MIDI, [2] 1 when stopSound
 	 * leaves it playing.

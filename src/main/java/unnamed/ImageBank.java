@@ -51,9 +51,9 @@ public final class ImageBank {
 	 * The first switch loads the images specific to a state code. The second switch adds the
 	 * shared menu images. Codes not listed in either switch load nothing.
 	 */
-	public static final void loadForLevel(byte reset) {
+	public static final void loadForLevel(byte state) {
 		
-		switch(reset){
+		switch(state){
         case 0:
         	logo = loadImage("LQ");
         	break;
@@ -89,7 +89,7 @@ public final class ImageBank {
              itemImages = new Image[2];
              // Both branches load the same image, so codes 12 and 13 differ only by the case
              // label.
-             if (reset == 12) {
+             if (state == 12) {
             	 itemImages[0] = loadImage("item2");
              } else {
             	 itemImages[0] = loadImage("item2");
@@ -104,7 +104,7 @@ public final class ImageBank {
 		}
 
 		// shared images for the menu screens
-		switch(reset){
+		switch(state){
         // There is no break here, so code 11 falls through and also gets the logo check below.
         case 11:
         	   warImage = loadImage("war");

@@ -6,8 +6,8 @@ public final class ResultScreen extends Panel {
  
 	public HighScores highScores = null;
 	
-	public ResultScreen(HighScores highScores, int n,  long l,String title) {
-		super(highScores.canvas, highScores.input, n, l, title);
+	public ResultScreen(HighScores highScores, int score,  long time,String title) {
+		super(highScores.canvas, highScores.input, score, time, title);
 		this.highScores = highScores;
 	}
 	
@@ -20,22 +20,21 @@ public final class ResultScreen extends Panel {
     private final void drawTop4(Graphics g) {
 
         FontRenderer font = this.highScores.canvas.getFont();
-        font.drawTextBox(g, Layout.topTitle, 0, 0, 176, 52, 3);
-        font.drawString(g, "TOP4", 44, 52, 17);
+        font.drawTextBox(g, Layout.topTitle, 0, 0, 176, 52, Graphics.HCENTER | Graphics.VCENTER);
+        font.drawString(g, "TOP4", 44, 52, Graphics.HCENTER | Graphics.TOP);
 
         
-	        font.drawString(g,  Layout.nameHeader,  88, 52, 17);
-	        font.drawString(g, Layout.scoreHeader, 132, 52, 17);
+	        font.drawString(g,  Layout.nameHeader,  88, 52, Graphics.HCENTER | Graphics.TOP);
+	        font.drawString(g, Layout.scoreHeader, 132, 52, Graphics.HCENTER | Graphics.TOP);
 
         int n = 1;
         while (n <= 4) {
             {
-                font.drawString(g, Integer.toString(n), 44, 52 + 20 * n, 17);
-                font.drawString(g, scoreTable[n - 1][0], 88, 52 + 20 * n, 17);
+                font.drawString(g, Integer.toString(n), 44, 52 + 20 * n, Graphics.HCENTER | Graphics.TOP);
+                font.drawString(g, scoreTable[n - 1][0], 88, 52 + 20 * n, Graphics.HCENTER | Graphics.TOP);
 
                 // The whole score is shown, as in the player's own row.
-                String sss = "" + Integer.parseInt(scoreTable[n-1][1]);
-                font.drawString(g, sss, 132, 52 + 20 * n, 17);
+                font.drawString(g, "" + Integer.parseInt(scoreTable[n-1][1]), 132, 52 + 20 * n, Graphics.HCENTER | Graphics.TOP);
             }
 
             n++;
@@ -46,10 +45,10 @@ public final class ResultScreen extends Panel {
         	 
             // The player's own row goes below a dotted separator, at fixed y=152 and y=172, under
             // the four listed places.
-            font.drawString(g, ". . . . .", 88, 152, 17);
-            font.drawString(g, String.valueOf(rank), 44, 172, 24);
-            font.drawString(g, String.valueOf(playerName), 88, 172, 20);
-            font.drawString(g, "" + this.playerScore, 132, 172, 17);
+            font.drawString(g, ". . . . .", 88, 152, Graphics.HCENTER | Graphics.TOP);
+            font.drawString(g, String.valueOf(rank), 44, 172, Graphics.TOP | Graphics.RIGHT);
+            font.drawString(g, String.valueOf(playerName), 88, 172, Graphics.TOP | Graphics.LEFT);
+            font.drawString(g, "" + this.playerScore, 132, 172, Graphics.HCENTER | Graphics.TOP);
         }
         
         this.highScores.canvas.drawBackKey(g, 176 - this.highScores.canvas.getSoftKeyWidth(), 208 - this.highScores.canvas.getSoftKeyHeight());
@@ -97,7 +96,7 @@ public final class ResultScreen extends Panel {
 	 private final void drawCenteredText(Graphics g, String text) {
 	        FontRenderer font = this.highScores.canvas.getFont();
 	        
-            font.drawString(g, text, 88, 88, 17);
+            font.drawString(g, text, 88, 88, Graphics.HCENTER | Graphics.TOP);
             
 	    }
 	

@@ -64,7 +64,7 @@ public final class HighScores {
                 
         	// digits 2-9 pick a keyboard row; the same digit again cycles through its letters
         	if (key >= '2' && key <= '9'){
-        		int num= key - 50;
+        		int num= key - '2';
         		
                 if (num != this.row) {
                     this.col = 0;
@@ -156,18 +156,18 @@ public final class HighScores {
         
     }
 
-    private final int wrapIndex(int n, int length) {
-    	int n2 = n + 1;
-        if (n2 == length) {
-            n2 = 0;
+    private final int wrapIndex(int index, int length) {
+    	int next = index + 1;
+        if (next == length) {
+            next = 0;
         }
-        return n2;
+        return next;
     }
     
-    private final void findChar(final char direction, final char[][] array) {
+    private final void findChar(final char letter, final char[][] array) {
         for (int i = 0; i < array.length; ++i) {
             for (int j = 0; j < array[i].length; ++j) {
-                if (array[i][j] == direction) {
+                if (array[i][j] == letter) {
                     this.row = i;
                     this.col = j;
                     return;
@@ -178,9 +178,9 @@ public final class HighScores {
     
     private final void saveScores() {
         try {
-            final ByteArrayOutputStream o = new ByteArrayOutputStream();
+            final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             
-            final DataOutputStream dataOutputStream = new DataOutputStream(o);
+            final DataOutputStream dataOutputStream = new DataOutputStream(bytes);
             
             final StringBuffer buffer = new StringBuffer();
             
@@ -197,7 +197,7 @@ public final class HighScores {
             
             dataOutputStream.writeUTF(buffer.toString());
             
-            RecordStorage.save("highscores", o);
+            RecordStorage.save("highscores", bytes);
             
             dataOutputStream.close();
             
@@ -207,15 +207,15 @@ public final class HighScores {
     }
     
     public final boolean insertScore() {
-        boolean b = false;
+        boolean placed = false;
         for (int i = 0; i < 4; i++) {
             if (this.score > 0 && this.score >= this.scores[i]) {
-                b = true;
+                placed = true;
                 this.insertIndex = i;
                 break;
             }
         }
-        if (b) {
+        if (placed) {
             for (int i = 3; i > this.insertIndex; --i) {
                 this.scores[i] = this.scores[i - 1];
                 this.names[i] = this.names[i - 1];
@@ -227,43 +227,43 @@ public final class HighScores {
 		return false;
     }
     
-    public final void drawWideEntry(final Graphics g, final char[] array, final int n, final long n2, final int n3,String name) {
+    public final void drawWideEntry(final Graphics g, final char[] letters, final int score, final long time, final int cursor,String label) {
     	
     	
         final FontRenderer font = this.canvas.getFont();
-        font.drawString(g, name, 88, 74, 17);
-        font.drawString(g, new String(""+array[0]), 36,  104 , 17);
-        font.drawString(g, new String(""+array[1]), 49,  104 , 17);
-        font.drawString(g, new String(""+array[2]), 62,  104 , 17);
-        font.drawString(g, new String(""+array[3]),  75,  104 , 17);
-        font.drawString(g, new String(""+array[4]), 88,  104 , 17);
-        font.drawString(g, new String(""+array[5]), 101,  104 , 17);
-        font.drawString(g, new String(""+array[6]), 114,  104 , 17);
-        font.drawString(g, new String(""+array[7]), 127,  104 , 17);
-        font.drawString(g, new String(""+array[8]), 140, 104 , 17);
+        font.drawString(g, label, 88, 74, Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[0], 36,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[1], 49,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[2], 62,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[3],  75,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[4], 88,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[5], 101,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[6], 114,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[7], 127,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[8], 140, 104 , Graphics.HCENTER | Graphics.TOP);
         
-        font.drawString(g, new String("-"), 49 + (n3 -1) * 13, 114, 17);
+        font.drawString(g, "-", 49 + (cursor -1) * 13, 114, Graphics.HCENTER | Graphics.TOP);
         
 
         final int softKeyWidth = this.canvas.getSoftKeyWidth();
         
-        final int c = this.canvas.getSoftKeyHeight();
+        final int softKeyHeight = this.canvas.getSoftKeyHeight();
        
-        this.canvas.drawLeftKey(g, 0, 208 - c);
+        this.canvas.drawLeftKey(g, 0, 208 - softKeyHeight);
         
-        this.canvas.drawRightKey(g, 176 - softKeyWidth, 208 - c);
+        this.canvas.drawRightKey(g, 176 - softKeyWidth, 208 - softKeyHeight);
     }
     
-    public final void drawNarrowEntry(final Graphics g, final char[] array, final int n, final long n2, final int n3,String name) {
+    public final void drawNarrowEntry(final Graphics g, final char[] letters, final int score, final long time, final int cursor,String label) {
        
     	
         final FontRenderer font = this.canvas.getFont();
-        font.drawString(g, name, 88, 64, 17);        
-        font.drawString(g, new String(""+array[0]), 68,  104 , 17);
-        font.drawString(g, new String(""+array[1]), 88,  104 , 17);
-        font.drawString(g, new String(""+array[2]), 108,  104 , 17);
+        font.drawString(g, label, 88, 64, Graphics.HCENTER | Graphics.TOP);        
+        font.drawString(g, "" + letters[0], 68,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[1], 88,  104 , Graphics.HCENTER | Graphics.TOP);
+        font.drawString(g, "" + letters[2], 108,  104 , Graphics.HCENTER | Graphics.TOP);
         
-        font.drawString(g, new String("-"), 88 + (n3 -1) * 20, 114, 17);
+        font.drawString(g, "-", 88 + (cursor -1) * 20, 114, Graphics.HCENTER | Graphics.TOP);
         
 
         this.canvas.drawLeftKey(g, 0, 208 - this.canvas.getSoftKeyHeight());

@@ -173,8 +173,8 @@ public final class GameCanvas extends Canvas implements Runnable, GameView {
 			if (gameState == 2) {
 				setState(3);
 			} else if (gameState == 3) {
-				if (key == '\u0004') menuIndex = (menuIndex + 5) % 6;
-				if (key == '\u0003') menuIndex = (menuIndex + 1) % 6;
+				if (key == '\u0004') menuIndex = (menuIndex + Texts.mainMenuItems.length - 1) % Texts.mainMenuItems.length;
+				if (key == '\u0003') menuIndex = (menuIndex + 1) % Texts.mainMenuItems.length;
 				if (key == '\0' || key == '\u0002') selectMenu();
 			} else if (gameState == 4 || gameState == 5) {
 				if (key == '\u0004' && scroll > 0) scroll -= 12;
@@ -334,7 +334,7 @@ public final class GameCanvas extends Canvas implements Runnable, GameView {
 			break;
 		case 3:
 			g.drawImage(ImageBank.logo, 88, 4, Graphics.HCENTER | Graphics.TOP);
-			for (int i = 0; i < 6; i++) {
+			for (int i = 0; i < Texts.mainMenuItems.length; i++) {
 				if (i == menuIndex) ImageDrawer.fillRect(g, 30, 90 + 18 * i, 116, 16, 0x203080);
 				font.drawString(g, Texts.mainMenuItems[i], 88, 92 + 18 * i, Graphics.HCENTER | Graphics.TOP);
 			}
@@ -396,9 +396,9 @@ public final class GameCanvas extends Canvas implements Runnable, GameView {
 		if (panel == null) return;
 		panel.state = MainMIDlet.UD == 0 ? 3 : 0;
 		String name = highScores.nameBuffer.toString();
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < panel.wideChars.length; i++) {
 			panel.wideChars[i] = i < name.length() ? name.charAt(i) : ' ';
-			if (i < 3) panel.narrowChars[i] = panel.wideChars[i];
+			if (i < panel.narrowChars.length) panel.narrowChars[i] = panel.wideChars[i];
 		}
 		for (int i = 0; i < 4; i++) {
 			panel.scoreTable[i][0] = highScores.names[i];
